@@ -1,0 +1,7 @@
+package lordetor.esmile.supervisor.data.model;
+
+/**
+ * Has no fields. confirm emits one only to signal that the POST returned.
+ */
+public class ResponeConfirm {
+}
