@@ -7,6 +7,8 @@ import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.text.InputType;
 import android.util.Log;
+import android.view.Menu;
+import android.view.MenuItem;
 import android.webkit.JavascriptInterface;
 import android.webkit.WebResourceError;
 import android.webkit.WebResourceRequest;
@@ -211,6 +213,7 @@ public class HomeActivity extends BaseActivity implements HomeMvpView {
 
     @Override
     public void showNotify2(List<ResponeNotify.DataBean> list) {
+        listId = null;
         NotifyAdapter adapter = new NotifyAdapter();
         adapter.setNewData(list);
         new MaterialDialog.Builder(this)
@@ -275,6 +278,18 @@ public class HomeActivity extends BaseActivity implements HomeMvpView {
                             loadHtml(mHomePresenter.getUrl());
                         })
                 .show();
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        menu.add("Server");
+        return true;
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        showSetting();
+        return true;
     }
 
     @Override

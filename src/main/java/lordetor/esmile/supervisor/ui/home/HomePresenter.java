@@ -1,6 +1,7 @@
 package lordetor.esmile.supervisor.ui.home;
 
 import android.content.Context;
+import android.content.Intent;
 import android.util.Log;
 
 import com.google.gson.Gson;
@@ -10,9 +11,11 @@ import lordetor.esmile.supervisor.data.BusEvent;
 import lordetor.esmile.supervisor.data.DataManager;
 import lordetor.esmile.supervisor.data.local.PreferencesHelper;
 import lordetor.esmile.supervisor.data.model.MessageHtml;
+import lordetor.esmile.supervisor.data.model.Protocol;
 import lordetor.esmile.supervisor.data.model.ResponeConfirm;
 import lordetor.esmile.supervisor.data.remote.EHotelApi;
 import lordetor.esmile.supervisor.injection.ApplicationContext;
+import lordetor.esmile.supervisor.services.KeepSessionService;
 import lordetor.esmile.supervisor.ui.base.BasePresenter;
 import lordetor.esmile.supervisor.util.EventPosterHelper;
 
@@ -29,9 +32,9 @@ public class HomePresenter extends BasePresenter<HomeMvpView> {
     String url;
     String isNotify;
     @Inject
-    EventPosterHelper eventPosterHelper;
-    @Inject
     Bus bus;
+    @Inject
+    EventPosterHelper eventPosterHelper;
 
     private final PreferencesHelper preferencesHelper;
 
@@ -55,6 +58,12 @@ public class HomePresenter extends BasePresenter<HomeMvpView> {
     }
 
     public void startService(String isNotify) {
+        Intent intent = new Intent(context, KeepSessionService.class);
+        if ("1".equals(isNotify)) {
+            context.startService(intent);
+        } else {
+            context.stopService(intent);
+        }
     }
 
     @Override
@@ -64,6 +73,16 @@ public class HomePresenter extends BasePresenter<HomeMvpView> {
     }
 
     public void getNotifies() {
+        dataManager.getNotifies(preferencesHelper.getValue(Protocol.USER_ID, ""),
+                preferencesHelper.getValue(Protocol.USERNAME, ""),
+                preferencesHelper.getValue(Protocol.LANG_ID, ""))
+                .subscribeOn(Schedulers.newThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(respone -> {
+                    if (!respone.getData().isEmpty() && getMvpView() != null) {
+                        getMvpView().showNotify2(respone.getData());
+                    }
+                }, Throwable::printStackTrace);
     }
 
     public void confirm(String data) {
