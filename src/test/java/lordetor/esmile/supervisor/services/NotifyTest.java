@@ -92,6 +92,21 @@ public class NotifyTest {
     }
 
     @Test
+    public void olderListStillOpenSendsOnlyItsOwnChoice() throws Exception {
+        MaterialDialog older = openList();
+        HotelServer.add(user, "Phòng 104", "Gọi taxi");
+        MaterialDialog newer = openList();
+        newer.getRecyclerView().findViewHolderForAdapterPosition(3).itemView.performClick();
+        newer.getActionButton(DialogAction.POSITIVE).performClick();
+        Await.until(() -> HotelServer.pending(user).size() == 3);
+
+        older.getActionButton(DialogAction.POSITIVE).performClick();
+
+        Thread.sleep(500);
+        assertEquals(3, HotelServer.pending(user).size());
+    }
+
+    @Test
     public void clearAllDropsEveryItem() throws Exception {
         openList().getActionButton(DialogAction.NEUTRAL).performClick();
 

@@ -1,5 +1,7 @@
 package lordetor.esmile.supervisor.data.remote;
 
+import android.net.Uri;
+
 public class EHotelApi {
 
     public static String HOST = "http://notify-server.example:19096";
@@ -23,7 +25,7 @@ public class EHotelApi {
      * 19096.
      */
     public static String urlNotify(String userId, String username, String langId) {
-        return String.format("%s/acv_hn/mobile/notify?user_id=%s&username=%s&langid=%s", HOSTAPI, userId, username, langId);
+        return String.format("%s/acv_hn/mobile/notify?user_id=%s&username=%s&langid=%s", HOSTAPI, Uri.encode(userId), Uri.encode(username), Uri.encode(langId));
     }
 
     public static String urlConfirm() {

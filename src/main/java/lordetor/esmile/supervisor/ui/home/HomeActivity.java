@@ -33,6 +33,7 @@ import lordetor.esmile.supervisor.data.remote.EHotelApi;
 import lordetor.esmile.supervisor.ui.base.BaseActivity;
 import lordetor.esmile.supervisor.util.ota.Update;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import javax.inject.Inject;
@@ -82,6 +83,7 @@ public class HomeActivity extends BaseActivity implements HomeMvpView {
 
             @Override
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
+                if (!request.isForMainFrame()) return;
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     tvError.setText(error.getDescription().toString());
                 } else {
@@ -197,11 +199,12 @@ public class HomeActivity extends BaseActivity implements HomeMvpView {
                 .positiveText("OK")
                 .negativeText("Huỷ")
                 .onPositive((dialog, which) -> {
-                    String s = "";
+                    listId = dialog.getSelectedIndices();
+                    List<String> ids = new ArrayList<>();
                     for (int i : listId) {
-                        s += list.get(i).getId();
+                        ids.add(list.get(i).getId());
                     }
-                    String json = new Gson().toJson(listId);
+                    String json = new Gson().toJson(ids);
                     Log.d(TAG, "showNotify " + json);
                     mHomePresenter.confirm(json);
                 })
@@ -213,7 +216,6 @@ public class HomeActivity extends BaseActivity implements HomeMvpView {
 
     @Override
     public void showNotify2(List<ResponeNotify.DataBean> list) {
-        listId = null;
         NotifyAdapter adapter = new NotifyAdapter();
         adapter.setNewData(list);
         new MaterialDialog.Builder(this)
@@ -231,7 +233,8 @@ public class HomeActivity extends BaseActivity implements HomeMvpView {
 
                 })
                 .onPositive((dialog, which) -> {
-                    if (listId == null) return;
+                    listId = dialog.getSelectedIndices();
+                    if (listId.length == 0) return;
                     String s = "{\"id\":[";
                     for (int i = 0; i < listId.length; i++) {
                         s += list.get(listId[i]).getId();

@@ -6,21 +6,31 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.webkit.WebResourceError;
+import android.webkit.WebResourceRequest;
 import android.webkit.WebViewClient;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.google.firebase.messaging.FirebaseMessaging;
 
+import lordetor.esmile.supervisor.data.model.OrderNotify;
 import lordetor.esmile.supervisor.data.remote.EHotelApi;
 
+import java.lang.reflect.Proxy;
+import java.util.Arrays;
+import java.util.List;
+
+import org.jsoup.Jsoup;
+import org.jsoup.nodes.Element;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeActivityTest {
@@ -39,8 +49,7 @@ public class HomeActivityTest {
     public void pageErrorShowsErrorPage() {
         HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
         WebViewClient client = shadowOf(activity.wv).getWebViewClient();
-
-        client.onReceivedError(activity.wv, null, new WebResourceError() {
+        WebResourceError error = new WebResourceError() {
             @Override
             public int getErrorCode() {
                 return WebViewClient.ERROR_HOST_LOOKUP;
@@ -50,10 +59,36 @@ public class HomeActivityTest {
             public CharSequence getDescription() {
                 return "net::ERR_NAME_NOT_RESOLVED";
             }
-        });
+        };
 
+        client.onReceivedError(activity.wv, request(false), error);
+        assertEquals("", activity.tvError.getText().toString());
+        assertEquals(EHotelApi.ENDPOINT, shadowOf(activity.wv).getLastLoadedUrl());
+
+        client.onReceivedError(activity.wv, request(true), error);
         assertEquals("net::ERR_NAME_NOT_RESOLVED", activity.tvError.getText().toString());
         assertEquals(HomeActivity.WEB_ERROR, shadowOf(activity.wv).getLastLoadedUrl());
+    }
+
+    /** A request for the page itself (mainFrame) or for one of its resources. */
+    private static WebResourceRequest request(boolean mainFrame) {
+        return (WebResourceRequest) Proxy.newProxyInstance(WebResourceRequest.class.getClassLoader(),
+                new Class<?>[]{WebResourceRequest.class}, (proxy, method, args) -> mainFrame);
+    }
+
+    @Test
+    public void notifyListConfirmsChosenIds() {
+        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        Element items = Jsoup.parse("<p id=a><msg>Dọn phòng</msg></p><p id=b><msg>Thêm khăn</msg></p>").body();
+
+        activity.showNotify(Arrays.asList(new OrderNotify(items.child(0)), new OrderNotify(items.child(1))));
+        shadowOf(Looper.getMainLooper()).idle();
+        MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
+        dialog.getRecyclerView().findViewHolderForAdapterPosition(1).itemView.performClick();
+        dialog.getActionButton(DialogAction.POSITIVE).performClick();
+
+        List<ShadowLog.LogItem> logs = ShadowLog.getLogsForTag("nna - HomeActivity");
+        assertEquals("showNotify [\"b\"]", logs.get(logs.size() - 1).msg);
     }
 
     @Test
