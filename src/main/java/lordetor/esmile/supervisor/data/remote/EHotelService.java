@@ -32,7 +32,7 @@ public class EHotelService {
     /**
      * JSON in UTF-8. confirm sends its body with this type.
      */
-    public static final MediaType MEDIA_TYPE_MARKDOWN
+    public static final MediaType MEDIA_TYPE_JSON
             = MediaType.parse("application/json; charset=utf-8");
 
     @Inject
@@ -66,7 +66,7 @@ public class EHotelService {
 
                 Request request = new Request.Builder()
                         .url(EHotelApi.urlConfirm())
-                        .post(RequestBody.create(MEDIA_TYPE_MARKDOWN, body))
+                        .post(RequestBody.create(MEDIA_TYPE_JSON, body))
                         .build();
 
                 Response response = client.newCall(request).execute();
