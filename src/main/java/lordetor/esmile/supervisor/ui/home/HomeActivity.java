@@ -50,7 +50,7 @@ public class HomeActivity extends BaseActivity implements HomeMvpView {
     TextView tvError;
     @BindView(R.id.wv)
     WebView wv;
-    Integer[] listId;
+    Integer[] selectedIndices;
     private Update update;
 
     @Override
@@ -164,7 +164,7 @@ public class HomeActivity extends BaseActivity implements HomeMvpView {
 
     @Override
     public void loadHtml(String url) {
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             wv.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
         }
         wv.getSettings().setJavaScriptEnabled(true);
@@ -179,7 +179,7 @@ public class HomeActivity extends BaseActivity implements HomeMvpView {
     public void sendToHtml(String script) {
         Log.d(TAG, "sendToHtml " + script);
         runOnUiThread(() -> {
-            if (Build.VERSION.SDK_INT >= 19) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                 wv.evaluateJavascript(script, value -> Log.d(TAG, "onReceiveValue " + value));
             } else {
                 wv.loadUrl("javascript:" + script);
@@ -193,15 +193,15 @@ public class HomeActivity extends BaseActivity implements HomeMvpView {
                 .title("Thông báo")
                 .items(list)
                 .itemsCallbackMultiChoice(null, (dialog, which, text) -> {
-                    listId = which;
+                    selectedIndices = which;
                     return true;
                 })
                 .positiveText("OK")
                 .negativeText("Huỷ")
                 .onPositive((dialog, which) -> {
-                    listId = dialog.getSelectedIndices();
+                    selectedIndices = dialog.getSelectedIndices();
                     List<String> ids = new ArrayList<>();
-                    for (int i : listId) {
+                    for (int i : selectedIndices) {
                         ids.add(list.get(i).getId());
                     }
                     String json = new Gson().toJson(ids);
@@ -222,7 +222,7 @@ public class HomeActivity extends BaseActivity implements HomeMvpView {
                 .title("Thông báo")
                 .items(list)
                 .itemsCallbackMultiChoice(null, (dialog, which, text) -> {
-                    listId = which;
+                    selectedIndices = which;
                     return true;
                 })
                 .positiveText(android.R.string.ok)
@@ -233,12 +233,12 @@ public class HomeActivity extends BaseActivity implements HomeMvpView {
 
                 })
                 .onPositive((dialog, which) -> {
-                    listId = dialog.getSelectedIndices();
-                    if (listId.length == 0) return;
+                    selectedIndices = dialog.getSelectedIndices();
+                    if (selectedIndices.length == 0) return;
                     String s = "{\"id\":[";
-                    for (int i = 0; i < listId.length; i++) {
-                        s += list.get(listId[i]).getId();
-                        if (i != listId.length - 1) {
+                    for (int i = 0; i < selectedIndices.length; i++) {
+                        s += list.get(selectedIndices[i]).getId();
+                        if (i != selectedIndices.length - 1) {
                             s += ",";
                         }
                     }
