@@ -40,10 +40,10 @@ public class HomePresenter extends BasePresenter<HomeMvpView> {
 
     @Inject
     public HomePresenter(@ApplicationContext Context context,
-                         DataManager dataHelper,
+                         DataManager dataManager,
                          PreferencesHelper preferencesHelper) {
         this.context = context;
-        this.dataManager = dataHelper;
+        this.dataManager = dataManager;
         this.preferencesHelper = preferencesHelper;
         url = preferencesHelper.getValue("SERVER", EHotelApi.ENDPOINT);
         isNotify = preferencesHelper.getValue("IS_NOTIFY", "1");
@@ -129,8 +129,8 @@ public class HomePresenter extends BasePresenter<HomeMvpView> {
                     }
                     break;
                 case "get":
-                    String x = preferencesHelper.getValue(messageHtml.getKey(), "1");
-                    String script = messageHtml.getAction() + "(" + new Gson().toJson(x) + ")";
+                    String script = messageHtml.getAction() + "("
+                            + new Gson().toJson(preferencesHelper.getValue(messageHtml.getKey(), "1")) + ")";
                     getMvpView().sendToHtml(script);
                     break;
             }
